@@ -238,6 +238,11 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
 
     public class FaceDetectTask extends AsyncTask<Void, Void, Void>
     {
+        FaceDetectActivity getActivity()
+        {
+            return FaceDetectActivity.this;
+        }
+
         @Override
         public Void doInBackground(Void... params)
         {

@@ -1,0 +1,20 @@
+package com.zenmeto.makemeold;
+
+import android.view.View;
+
+class EditAdClickListener implements View.OnClickListener
+{
+    final EditScreen screen;
+
+    EditAdClickListener(EditScreen editScreen)
+    {
+        this.screen = editScreen;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Saves the shown result; saveBitmap then opens the viewer.
+        this.screen.saveBitmap(this.screen.resultBitmap, this.screen.createOutputPath());
+    }
+}
