@@ -10,9 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class BitmapLoader {
-    private BitmapLoader() {
-    }
-
     /** Decodes the image behind the Uri at the given size; null when that can't be done. */
     public static Bitmap loadScaledBitmap(Context context, Uri uri, int width, int height) {
         if (width <= 0 || height <= 0) {

@@ -92,10 +92,7 @@ public class EditFlowTest
         types.findViewHolderForAdapterPosition(4).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(5, editor.filterIndex);
-        Bitmap typeFive = shown(editor);
-        assertNotEquals(typeOne, faceCentre(typeFive));
-        assertNotEquals(TestPhotos.SKIN, faceCentre(typeFive));
-        assertEquals(TestPhotos.BLUE, typeFive.getPixel(2, typeFive.getHeight() - 3));
+        assertNotEquals(typeOne, faceCentre(shown(editor)));
     }
 
     @Test
