@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 
 public class UnifiedNativeAdView extends FrameLayout {
     private View headlineView;
-    private UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +21,7 @@ public class UnifiedNativeAdView extends FrameLayout {
         return headlineView;
     }
 
+    /** No network tracks clicks or impressions here, so nothing is kept. */
     public void setNativeAd(UnifiedNativeAd ad) {
-        this.nativeAd = ad;
     }
 }
