@@ -185,13 +185,15 @@ public class EditScreen extends Activity implements FaceDetectionListener
             File file = new File(path);
             FileOutputStream out = new FileOutputStream(file);
             // Saves as JPEG at quality 90. On success the stream is closed before the viewer
-            // starts, so the file is complete when read.
+            // starts, so the file is complete when read; on failure the viewer does not start.
             bmpImg.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.close();
         } catch (FileNotFoundException fe) {
             fe.printStackTrace();
+            return;
         } catch (IOException ioe) {
             ioe.printStackTrace();
+            return;
         }
         Intent i = new Intent(EditScreen.this, SingleImageActivity.class);
         i.putExtra("imageurl", path);

@@ -108,9 +108,11 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
         if (uri.getScheme().equals("content")) {
             Cursor cursor = context.getContentResolver().query(uri, new String[]{"orientation"}, null, null, null);
             if (!cursor.moveToFirst()) {
+                cursor.close();
                 return 0.0f;
             }
             degree = cursor.getInt(0);
+            cursor.close();
         } else if (uri.getScheme().equals("file")) {
             try {
                 degree = (int) orientationToDegrees(new ExifInterface(uri.getPath()).getAttributeInt("Orientation", 1));
@@ -165,8 +167,8 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
         int origHeight = options.outHeight;
         int degree = (int) getImageRotation(this, pic);
         try {
-            getContentResolver().openInputStream(pic);
-        } catch (FileNotFoundException e) {
+            getContentResolver().openInputStream(pic).close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         float ratio = 1.0f;

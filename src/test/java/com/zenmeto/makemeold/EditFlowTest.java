@@ -107,6 +107,8 @@ public class EditFlowTest
         BitmapFactory.Options options = new BitmapFactory.Options();
         BitmapFactory.decodeFile(saved.getPath(), options);
         assertEquals("image/jpeg", options.outMimeType);
+        editor.saveBitmap(editor.resultBitmap, new File(tmp.getRoot(), "missing/image.jpg").getPath());
+        assertEquals(null, shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
