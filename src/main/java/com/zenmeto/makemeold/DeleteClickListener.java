@@ -1,8 +1,10 @@
 package com.zenmeto.makemeold;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,11 +21,11 @@ class DeleteClickListener implements View.OnClickListener
     public void onClick(View view) {
         // Builds a custom delete dialog with a native ad shown in its llexit area.
         final Dialog delDialog = new Dialog(this.activity);
-        // 1 is Window.FEATURE_NO_TITLE; features must be requested before setContentView.
-        delDialog.requestWindowFeature(1);
+        // Features must be requested before setContentView.
+        delDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         delDialog.setContentView(R.layout.deletedialog);
         // A transparent window background lets only the layout's own shape show.
-        delDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        delDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         final TextView noButton = (TextView)delDialog.findViewById(R.id.btnno);
         final TextView yesButton = (TextView)delDialog.findViewById(R.id.btnyes);
         final LinearLayout linearLayout = (LinearLayout)delDialog.findViewById(R.id.llexit);

@@ -24,8 +24,7 @@ class DeleteConfirmListener implements View.OnClickListener
         if (file.exists()) {
             file.delete();
         }
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        this.owner.activity.startActivity(new Intent(this.owner.activity, MainActivity.class).setFlags(335544320));
+        this.owner.activity.startActivity(new Intent(this.owner.activity, MainActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         this.dialog.dismiss();
     }
     final DeleteClickListener owner;

@@ -8,8 +8,11 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -137,8 +140,7 @@ public class EditScreen extends Activity implements FaceDetectionListener
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.editscreen);
 
         mainImage = (ImageView) findViewById(R.id.mainimg);
@@ -147,9 +149,9 @@ public class EditScreen extends Activity implements FaceDetectionListener
         progressLayout = (LinearLayout) findViewById(R.id.pd);
 
         // Button size scales from 90px on a 1080x1920 reference screen, so a 720x1280 screen gives
-        // 60x60. Gravity 17 is Gravity.CENTER.
+        // 60x60.
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 90 / 1080, getResources().getDisplayMetrics().heightPixels * 90 / 1920);
-        buttonParams.gravity = 17;
+        buttonParams.gravity = Gravity.CENTER;
         backButton.setLayoutParams(buttonParams);
         saveButton.setLayoutParams(buttonParams);
 
@@ -206,7 +208,7 @@ public class EditScreen extends Activity implements FaceDetectionListener
         if (isFaceDetected.booleanValue()) {
             return;
         }
-        Toast.makeText(getApplicationContext(), "No face Detected ,Please select another image", 1).show();
+        Toast.makeText(getApplicationContext(), "No face Detected ,Please select another image", Toast.LENGTH_LONG).show();
         finish();
     }
 
@@ -216,10 +218,9 @@ public class EditScreen extends Activity implements FaceDetectionListener
         FaceAgingView.resultBitmap = null;
         FaceAgingView.cachedEffect = null;
         currentBitmap = this.originalBitmap;
-        // 8 is View.GONE, so a new run starts only when none is showing progress; 0 makes the
-        // progress layout VISIBLE.
-        if (progressLayout.getVisibility() == 8) {
-            progressLayout.setVisibility(0);
+        // A new run starts only when none is showing progress.
+        if (progressLayout.getVisibility() == View.GONE) {
+            progressLayout.setVisibility(View.VISIBLE);
             Display display = getWindowManager().getDefaultDisplay();
             screenWidth = display.getWidth();
             screenHeight = display.getHeight();
@@ -233,13 +234,13 @@ public class EditScreen extends Activity implements FaceDetectionListener
                 this.faceView.setImage(Bitmap.createScaledBitmap(this.originalBitmap, screenWidth, (int) (this.originalBitmap.getHeight() * screenWidth / (this.originalBitmap.getWidth() * 1.0f)), true));
                 this.faceView.setFaceDetectionListener(this);
                 RelativeLayout layout = (RelativeLayout) findViewById(R.id.fatlayout);
-                // 4 is View.INVISIBLE: the view is attached to the layout but stays hidden while
+                // The view is attached to the layout but stays hidden while
                 // mainImage shows the output.
-                this.faceView.setVisibility(4);
+                this.faceView.setVisibility(View.INVISIBLE);
                 layout.addView(this.faceView);
-                RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+                RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotate.setInterpolator(new LinearInterpolator());
-                rotate.setRepeatCount(-1);
+                rotate.setRepeatCount(Animation.INFINITE);
                 rotate.setDuration(1000);
             } catch (Exception e) {
             }

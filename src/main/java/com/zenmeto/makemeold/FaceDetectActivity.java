@@ -11,8 +11,11 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -49,13 +52,13 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
     // maps an EXIF orientation value to a rotation in degrees
     private float orientationToDegrees(int orientation) {
         // Mirrored orientations (2, 4, 5, 7) and unknown values map to 0.
-        if (orientation == 6) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             return 90.0f;
         }
-        if (orientation == 3) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             return 180.0f;
         }
-        if (orientation == 8) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
             return 270.0f;
         }
         return 0.0f;
@@ -69,7 +72,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
         screenHeight = display.getHeight();
         this.backButton = (ImageView) findViewById(R.id.bck);
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 90 / 1080, getResources().getDisplayMetrics().heightPixels * 90 / 1920);
-        buttonParams.gravity = 17;
+        buttonParams.gravity = Gravity.CENTER;
         this.backButton.setLayoutParams(buttonParams);
         originalBitmap = loadInputBitmap();
         progressLayout = (LinearLayout) findViewById(R.id.pd);
@@ -88,15 +91,15 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
         agingView.setImage(Bitmap.createScaledBitmap(bitmap, screenWidth, (int) (bitmap.getHeight() * screenWidth / (originalBitmap.getWidth() * 1.0f)), true));
         this.faceView.setFaceDetectionListener(this);
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.fatlayout);
-        this.faceView.setVisibility(4);
+        this.faceView.setVisibility(View.INVISIBLE);
         layout.addView(this.faceView);
         ((LinearLayout) findViewById(R.id.fateffect)).setOnClickListener(new FaceDetectClickListener(this));
         ImageView imageView = (ImageView) findViewById(R.id.waiting_loading);
         // The loading spinner makes one full turn per second around its centre and repeats
         // forever.
-        RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setInterpolator(new LinearInterpolator());
-        rotate.setRepeatCount(-1);
+        rotate.setRepeatCount(Animation.INFINITE);
         rotate.setDuration(1000);
         imageView.startAnimation(rotate);
     }
@@ -115,7 +118,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
             cursor.close();
         } else if (uri.getScheme().equals("file")) {
             try {
-                degree = (int) orientationToDegrees(new ExifInterface(uri.getPath()).getAttributeInt("Orientation", 1));
+                degree = (int) orientationToDegrees(new ExifInterface(uri.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
             } catch (IOException e) {
                 return 0.0f;
             }
@@ -216,15 +219,14 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
             this.faceView.setVisibility(View.VISIBLE);
             return;
         }
-        Toast.makeText(getApplicationContext(), "No face Detected ,Please select another image", 1).show();
+        Toast.makeText(getApplicationContext(), "No face Detected ,Please select another image", Toast.LENGTH_LONG).show();
         finish();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // keep the screen on
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.facedetect);
         initViews();
     }
@@ -260,7 +262,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
         {
             // Progress stays visible while the interstitial loads; FaceDetectAdListener receives
             // the ad for the next step.
-            FaceDetectActivity.progressLayout.setVisibility(0);
+            FaceDetectActivity.progressLayout.setVisibility(View.VISIBLE);
             final InterstitialAd interstitialAd = new InterstitialAd(FaceDetectActivity.this);
             interstitialAd.setAdUnitId(FaceDetectActivity.this.getResources().getString(R.string.interstitial_ad_unit_id));
             AdRequest adRequest = new AdRequest.Builder().addTestDevice("TEST_DEVICE_ID_PLACEHOLDER").build();
@@ -271,7 +273,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
         @Override
         public void onPreExecute()
         {
-            FaceDetectActivity.progressLayout.setVisibility(0);
+            FaceDetectActivity.progressLayout.setVisibility(View.VISIBLE);
         }
     }
 }

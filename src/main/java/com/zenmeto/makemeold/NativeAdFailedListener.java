@@ -12,8 +12,8 @@ class NativeAdFailedListener extends AdListener
 
     @Override
     public void onAdFailedToLoad(final int n) {
-        // Shows the ad error code in a short toast; 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.activity, "Failed to load native ad: " + n, 0).show();
+        // Shows the ad error code in a short toast.
+        Toast.makeText(this.owner.activity, "Failed to load native ad: " + n, Toast.LENGTH_SHORT).show();
     }
     final DeleteClickListener owner;
 }

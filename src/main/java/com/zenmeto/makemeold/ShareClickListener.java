@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        Intent sharingIntent = new Intent("android.intent.action.SEND");
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         File newFile = new File(activity.imagePath);
 
         // The authority must match the FileProvider declared in the manifest, and the file must
