@@ -26,10 +26,10 @@ class DeleteClickListener implements View.OnClickListener
         delDialog.setContentView(R.layout.deletedialog);
         // A transparent window background lets only the layout's own shape show.
         delDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        final TextView noButton = (TextView)delDialog.findViewById(R.id.btnno);
-        final TextView yesButton = (TextView)delDialog.findViewById(R.id.btnyes);
-        final LinearLayout linearLayout = (LinearLayout)delDialog.findViewById(R.id.llexit);
-        final com.google.android.gms.ads.AdLoader.Builder builder = new AdLoader.Builder(this.activity, this.activity.getResources().getString(R.string.native_ad_unit_Id));
+        final TextView noButton = delDialog.findViewById(R.id.btnno);
+        final TextView yesButton = delDialog.findViewById(R.id.btnyes);
+        final LinearLayout linearLayout = delDialog.findViewById(R.id.llexit);
+        final AdLoader.Builder builder = new AdLoader.Builder(this.activity, this.activity.getResources().getString(R.string.native_ad_unit_Id));
         builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, linearLayout));
         final AdLoader adLoader = builder.withAdListener(new NativeAdFailedListener(this)).build();
         // The ad loads asynchronously, so its listeners may fill or report into a dialog that is

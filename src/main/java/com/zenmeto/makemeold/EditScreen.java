@@ -143,10 +143,10 @@ public class EditScreen extends Activity implements FaceDetectionListener
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.editscreen);
 
-        mainImage = (ImageView) findViewById(R.id.mainimg);
-        saveButton = (ImageView) findViewById(R.id.btnsave);
-        backButton = (ImageView) findViewById(R.id.bck);
-        progressLayout = (LinearLayout) findViewById(R.id.pd);
+        mainImage = findViewById(R.id.mainimg);
+        saveButton = findViewById(R.id.btnsave);
+        backButton = findViewById(R.id.bck);
+        progressLayout = findViewById(R.id.pd);
 
         // Button size scales from 90px on a 1080x1920 reference screen, so a 720x1280 screen gives
         // 60x60.
@@ -205,7 +205,7 @@ public class EditScreen extends Activity implements FaceDetectionListener
     @Override
     public void onFaceDetection(Boolean isFaceDetected) {
         // With no face, the screen shows a message and closes.
-        if (isFaceDetected.booleanValue()) {
+        if (isFaceDetected) {
             return;
         }
         Toast.makeText(getApplicationContext(), "No face Detected ,Please select another image", Toast.LENGTH_LONG).show();
@@ -233,7 +233,7 @@ public class EditScreen extends Activity implements FaceDetectionListener
                 // 1080px-wide screen becomes 1080x1620.
                 this.faceView.setImage(Bitmap.createScaledBitmap(this.originalBitmap, screenWidth, (int) (this.originalBitmap.getHeight() * screenWidth / (this.originalBitmap.getWidth() * 1.0f)), true));
                 this.faceView.setFaceDetectionListener(this);
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.fatlayout);
+                RelativeLayout layout = findViewById(R.id.fatlayout);
                 // The view is attached to the layout but stays hidden while
                 // mainImage shows the output.
                 this.faceView.setVisibility(View.INVISIBLE);

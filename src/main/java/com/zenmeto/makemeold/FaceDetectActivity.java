@@ -70,12 +70,12 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
         Display display = getWindowManager().getDefaultDisplay();
         screenWidth = display.getWidth();
         screenHeight = display.getHeight();
-        this.backButton = (ImageView) findViewById(R.id.bck);
+        this.backButton = findViewById(R.id.bck);
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels * 90 / 1080, getResources().getDisplayMetrics().heightPixels * 90 / 1920);
         buttonParams.gravity = Gravity.CENTER;
         this.backButton.setLayoutParams(buttonParams);
         originalBitmap = loadInputBitmap();
-        progressLayout = (LinearLayout) findViewById(R.id.pd);
+        progressLayout = findViewById(R.id.pd);
         // An image that could not be decoded ends the screen.
         if (originalBitmap == null) {
             finish();
@@ -86,15 +86,13 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
         this.faceView = new FaceAgingView(this);
         // The view is square, screenWidth on each side.
         this.faceView.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, screenWidth));
-        FaceAgingView agingView = this.faceView;
-        Bitmap bitmap = originalBitmap;
-        agingView.setImage(Bitmap.createScaledBitmap(bitmap, screenWidth, (int) (bitmap.getHeight() * screenWidth / (originalBitmap.getWidth() * 1.0f)), true));
+        this.faceView.setImage(Bitmap.createScaledBitmap(originalBitmap, screenWidth, (int) (originalBitmap.getHeight() * screenWidth / (originalBitmap.getWidth() * 1.0f)), true));
         this.faceView.setFaceDetectionListener(this);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.fatlayout);
+        RelativeLayout layout = findViewById(R.id.fatlayout);
         this.faceView.setVisibility(View.INVISIBLE);
         layout.addView(this.faceView);
-        ((LinearLayout) findViewById(R.id.fateffect)).setOnClickListener(new FaceDetectClickListener(this));
-        ImageView imageView = (ImageView) findViewById(R.id.waiting_loading);
+        findViewById(R.id.fateffect).setOnClickListener(new FaceDetectClickListener(this));
+        ImageView imageView = findViewById(R.id.waiting_loading);
         // The loading spinner makes one full turn per second around its centre and repeats
         // forever.
         RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -123,7 +121,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
                 return 0.0f;
             }
         }
-        return (float) degree;
+        return degree;
     }
 
     public Bitmap loadInputBitmap() {
@@ -138,7 +136,7 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
             return bm;
         }
         Matrix matrix = new Matrix();
-        matrix.setRotate((float) i, ((float) bm.getWidth()) / 2.0f, ((float) bm.getHeight()) / 2.0f);
+        matrix.setRotate(i, bm.getWidth() / 2.0f, bm.getHeight() / 2.0f);
         try {
             Bitmap bmOut = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
             // createBitmap may return the same instance, so the input is recycled only when a new
@@ -182,19 +180,19 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
         if (degree == 0) {
             if (origWidth < origHeight) {
                 if (origWidth > screenWidth) {
-                    ratio = ((float) screenWidth) / (((float) origWidth) * 1.0f);
+                    ratio = (float) screenWidth / origWidth;
                 }
             } else if (origHeight > screenHeight) {
-                ratio = ((float) screenHeight) / (((float) origHeight) * 1.0f);
+                ratio = (float) screenHeight / origHeight;
             }
         } else if (origWidth > origHeight) {
             if (origHeight > screenWidth) {
-                ratio = ((float) screenWidth) / (((float) origHeight) * 1.0f);
+                ratio = (float) screenWidth / origHeight;
             }
         } else if (origWidth > screenHeight) {
-            ratio = ((float) screenHeight) / (((float) origWidth) * 1.0f);
+            ratio = (float) screenHeight / origWidth;
         }
-        bitmap = BitmapLoader.loadScaledBitmap(this, pic, (int) (((float) origWidth) * ratio), (int) (((float) origHeight) * ratio));
+        bitmap = BitmapLoader.loadScaledBitmap(this, pic, (int) (origWidth * ratio), (int) (origHeight * ratio));
         // Rotation runs after the scaled decode, so only the smaller bitmap is turned.
         if (degree != 0) {
             bitmap = rotateBitmap(bitmap, degree);
@@ -212,10 +210,10 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
     @Override
     public void onFaceDetection(Boolean isFaceDetected) {
         // On success, hide the loading views and show the effect button and the face view.
-        if (isFaceDetected.booleanValue()) {
-            ((RelativeLayout) findViewById(R.id.loadingparent)).setVisibility(View.INVISIBLE);
-            ((ImageView) findViewById(R.id.frontface)).setVisibility(View.INVISIBLE);
-            ((LinearLayout) findViewById(R.id.fateffect)).setVisibility(View.VISIBLE);
+        if (isFaceDetected) {
+            findViewById(R.id.loadingparent).setVisibility(View.INVISIBLE);
+            findViewById(R.id.frontface).setVisibility(View.INVISIBLE);
+            findViewById(R.id.fateffect).setVisibility(View.VISIBLE);
             this.faceView.setVisibility(View.VISIBLE);
             return;
         }
