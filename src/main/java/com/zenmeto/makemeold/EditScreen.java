@@ -178,7 +178,7 @@ public class EditScreen extends Activity implements FaceDetectionListener
         adapter = new AgeTypeAdapter(this, ageTypes);
         frameRecycler.setAdapter(adapter);
 
-        saveButton.setOnClickListener(new EditAdClickListener(this));
+        saveButton.setOnClickListener(new EditSaveClickListener(this));
         backButton.setOnClickListener(new EditBackClickListener(this));
     }
 

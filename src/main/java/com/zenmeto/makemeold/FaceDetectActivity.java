@@ -130,13 +130,13 @@ public class FaceDetectActivity extends BaseActivity implements FaceDetectionLis
         return decodeScaledBitmap(selectedImageUri);
     }
 
-    public Bitmap rotateBitmap(Bitmap bm, int i) {
+    public Bitmap rotateBitmap(Bitmap bm, int degrees) {
         // Zero rotation or null input returns the input unchanged.
-        if (i == 0 || bm == null) {
+        if (degrees == 0 || bm == null) {
             return bm;
         }
         Matrix matrix = new Matrix();
-        matrix.setRotate(i, bm.getWidth() / 2.0f, bm.getHeight() / 2.0f);
+        matrix.setRotate(degrees, bm.getWidth() / 2.0f, bm.getHeight() / 2.0f);
         try {
             Bitmap bmOut = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
             // createBitmap may return the same instance, so the input is recycled only when a new

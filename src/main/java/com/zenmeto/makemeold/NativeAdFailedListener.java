@@ -11,9 +11,9 @@ class NativeAdFailedListener extends AdListener
     }
 
     @Override
-    public void onAdFailedToLoad(final int n) {
+    public void onAdFailedToLoad(final int errorCode) {
         // Shows the ad error code in a short toast.
-        Toast.makeText(this.owner.activity, "Failed to load native ad: " + n, Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.owner.activity, "Failed to load native ad: " + errorCode, Toast.LENGTH_SHORT).show();
     }
     final DeleteClickListener owner;
 }

@@ -2,11 +2,11 @@ package com.zenmeto.makemeold;
 
 import android.view.View;
 
-class EditAdClickListener implements View.OnClickListener
+class EditSaveClickListener implements View.OnClickListener
 {
     final EditScreen screen;
 
-    EditAdClickListener(EditScreen editScreen)
+    EditSaveClickListener(EditScreen editScreen)
     {
         this.screen = editScreen;
     }
